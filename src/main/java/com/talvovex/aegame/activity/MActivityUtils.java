@@ -7,14 +7,23 @@ import org.andengine.util.call.Callback;
 import org.andengine.util.progress.IProgressListener;
 import org.andengine.util.progress.ProgressCallable;
 
+import java.util.HashMap;
+
 /**
  * Runs a job off the UI thread while an optional dialog shows, and hands its result or failure
  * back on the UI thread.
  */
 public class MActivityUtils {
+	/**
+	 * Jobs running per dialog, counted on the UI thread: a job started from inside another (as
+	 * MAsyncGame's steps are) shares its dialog, which the first one's end must not dismiss.
+	 */
+	private static final HashMap<Dialog, Integer> sJobs = new HashMap<Dialog, Integer>();
+
 	public static <T> void doProgressAsync(final Activity activity, final Dialog dialog, final ProgressCallable<T> callable,
 			final Callback<T> callback, final Callback<Exception> exceptionCallback) {
 		if (dialog != null) {
+			sJobs.put(dialog, sJobs.containsKey(dialog) ? sJobs.get(dialog) + 1 : 1);
 			dialog.show();
 		}
 		new Thread(new Runnable() {
@@ -36,7 +45,10 @@ public class MActivityUtils {
 				activity.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						if (dialog != null) {
+						if (dialog != null && sJobs.get(dialog) > 1) {
+							sJobs.put(dialog, sJobs.get(dialog) - 1);
+						} else if (dialog != null) {
+							sJobs.remove(dialog);
 							dialog.dismiss();
 						}
 						if (exception == null) {
