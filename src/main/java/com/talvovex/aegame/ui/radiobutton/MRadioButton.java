@@ -49,6 +49,12 @@ public class MRadioButton extends MToggleButton {
 		super.setState();
 	}
 
+	// As a tap does, checking one unchecks the rest of its group.
+	@Override
+	public void check() {
+		setState();
+	}
+
 	public int getIndex() {
 		return index;
 	}
