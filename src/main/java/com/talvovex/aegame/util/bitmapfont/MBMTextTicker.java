@@ -11,13 +11,13 @@ import org.andengine.util.modifier.IModifier;
 public class MBMTextTicker extends MBMText {
 
 	/**
-	 * The constructor's setText runs before this initializer, so the first text is revealed with a
-	 * delay of 0.
+	 * Set only after the super constructor has run, so the constructor sets its text once this holds.
 	 */
 	private float delayTime = 0.3f;
 
 	public MBMTextTicker(String t, MBitmapFont font) {
-		super(t, font);
+		super("", font);
+		setText(t);
 	}
 
 	public void setDelayTime(float time) {
