@@ -666,6 +666,8 @@ public class ReloadCoverFlow extends Entity {
 				thumbnails[i].reset();
 			}
 		}
+		// reset() set the cells' alpha to 1; they take the page's again (0 while it fades).
+		mPages.setAlpha(mPages.getAlpha());
 		if (pros != null) {
 			setTilesPositions(pros);
 		} else {
