@@ -61,6 +61,12 @@ public class ButtonsTest {
 		game.touch(TouchEvent.ACTION_DOWN, 10, 10);
 		TinyGame.play(0.4);
 		assertEquals(1, acted);
+		// a second press within the 0.3 s adds a second action
+		game.touch(TouchEvent.ACTION_DOWN, 10, 10);
+		TinyGame.play(0.1);
+		game.touch(TouchEvent.ACTION_DOWN, 10, 10);
+		TinyGame.play(0.4);
+		assertEquals(3, acted);
 	}
 
 	@Test
