@@ -2,6 +2,7 @@ package com.obtaro.canyouplaceme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -9,8 +10,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.talvovex.aegame.constant.UI;
+import com.talvovex.aegame.sound.SndUtils;
+
 import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.BaseGameActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -44,6 +51,20 @@ final class Play {
 		touch(game, MotionEvent.ACTION_DOWN, fromX, y);
 		touch(game, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, y);
 		touch(game, MotionEvent.ACTION_UP, toX, y);
+	}
+
+	static void drag(BaseGameActivity game, float fromX, float fromY, float toX, float toY) {
+		touch(game, MotionEvent.ACTION_DOWN, fromX, fromY);
+		touch(game, MotionEvent.ACTION_MOVE, toX, toY);
+		touch(game, MotionEvent.ACTION_UP, toX, toY);
+	}
+
+	/** Starts GameActivity on picture bg + 1 as MenuActivity does; sound settings are read afresh. */
+	static ActivityController<GameActivity> game(int bg) {
+		SndUtils.configs = null;
+		UI.sndBtnClick = null;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameActivity.class).putExtra("bg", bg);
+		return Robolectric.buildActivity(GameActivity.class, intent).setup();
 	}
 
 	static void back(BaseGameActivity game) {
