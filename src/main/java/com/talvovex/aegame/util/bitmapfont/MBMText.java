@@ -62,6 +62,7 @@ public class MBMText extends Entity {
 			if (c == '\n') {
 				cursorX = 0;
 				cursorY += font.LINE_SPACING;
+				j--;
 			} else if (c == ' ') {
 				cursorX += font.SPACE;
 				// A space gets no sprite, so j stays where it is while i advances.
