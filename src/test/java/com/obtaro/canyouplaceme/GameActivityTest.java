@@ -157,6 +157,17 @@ public class GameActivityTest {
 		assertEquals(62 + 148, stars.getX(), 0);
 		assertEquals(392, shelf.getY(), 0);
 		assertEquals(y, pieces[1].piece.getY(), 0);
+
+		// the word went back to the pool when it had flown, and flies again for the next piece
+		Play.wait(1.0);
+		place(game, pieces[1]);
+		int words = 0;
+		for (int i = 0; i < board.getChildCount(); i++) {
+			words += board.getChild(i) instanceof FlyingPoint ? 1 : 0;
+		}
+		assertEquals(1, words);
+		assertEquals(pieces[1].getText(), word.getText());
+		assertTrue(word.isVisible());
 	}
 
 	@Test
@@ -177,14 +188,15 @@ public class GameActivityTest {
 		assertTrue(words().contains(bingo.getText()));
 		float angle = bingo.getRotation();
 		assertNotEquals(0, angle, 1);
-		// after the flying word: the bird, then a star burst at each waypoint it reaches
-		IEntity bird = board.getChild(children + 1);
+		// after the flying word where a new one was attached: the bird, then a star burst at each waypoint
+		int first = board.getChild(children) instanceof FlyingPoint ? children + 1 : children;
+		IEntity bird = board.getChild(first);
 		float birdX = bird.getX();
 		Play.wait(1.5);
 		assertNotEquals(angle, bingo.getRotation(), 1);
 		assertTrue(bird.getX() > birdX + 50);
-		assertTrue(board.getChild(children + 2) instanceof StarDust);
-		assertTrue(board.getChild(children + 3) instanceof StarDust);
+		assertTrue(board.getChild(first + 1) instanceof StarDust);
+		assertTrue(board.getChild(first + 2) instanceof StarDust);
 		assertFalse(game.isFinishing());
 		Play.back(game);
 		assertTrue(game.isFinishing());

@@ -4,6 +4,7 @@ import com.talvovex.aegame.constant.SCREEN;
 import com.talvovex.aegame.util.MUtil;
 import com.talvovex.aegame.util.bitmapfont.MBMText;
 import com.talvovex.aegame.util.bitmapfont.MBitmapFont;
+import com.obtaro.canyouplaceme.GameActivity;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -21,6 +22,7 @@ public class FlyingPoint extends MBMText {
 
 	private void removeFromScene() {
 		MUtil.freezeEntity(this);
+		GameActivity.mFlyingPointPool.recyclePoolItem(this);
 
 	}
 
