@@ -77,7 +77,7 @@ public class Engine {
 		final Camera camera = getCamera();
 		final float scaleX = pView.getWidth() > 0 ? camera.getWidth() / pView.getWidth() : 1;
 		final float scaleY = pView.getHeight() > 0 ? camera.getHeight() / pView.getHeight() : 1;
-		return mScene.onSceneTouchEvent(new TouchEvent(camera.getXMin() + pMotionEvent.getX() * scaleX, camera.getYMin() + pMotionEvent.getY() * scaleY, pMotionEvent.getActionMasked(), pMotionEvent));
+		return mScene.onSceneTouchEvent(new TouchEvent(camera.getXMin() + pMotionEvent.getX() * scaleX, camera.getYMin() + pMotionEvent.getY() * scaleY, pMotionEvent.getActionMasked()));
 	}
 
 	public Camera getCamera() {

@@ -104,10 +104,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	@Override
 	public void setScale(final float pScale) {
 		mScaleX = pScale;
@@ -117,18 +113,6 @@ public class Entity implements IEntity {
 	public void setScaleCenter(final float pScaleCenterX, final float pScaleCenterY) {
 		mScaleCenterX = pScaleCenterX;
 		mScaleCenterY = pScaleCenterY;
-	}
-
-	public float getRed() {
-		return mRed;
-	}
-
-	public float getGreen() {
-		return mGreen;
-	}
-
-	public float getBlue() {
-		return mBlue;
 	}
 
 	public float getAlpha() {
@@ -188,10 +172,6 @@ public class Entity implements IEntity {
 
 	public void clearEntityModifiers() {
 		mEntityModifiers.clear();
-	}
-
-	public int getEntityModifierCount() {
-		return mEntityModifiers.size();
 	}
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {

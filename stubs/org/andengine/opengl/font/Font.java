@@ -14,10 +14,6 @@ public class Font {
 		mColor = pColor;
 	}
 
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
 	public void load() {
 	}
 }

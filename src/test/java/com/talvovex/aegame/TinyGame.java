@@ -35,7 +35,7 @@ public class TinyGame extends SMGame {
 
 	/** A touch at (x, y) in camera coordinates, to the scene shown. */
 	public void touch(int action, float x, float y) {
-		getEngine().getScene().onSceneTouchEvent(new TouchEvent(x, y, action, null));
+		getEngine().getScene().onSceneTouchEvent(new TouchEvent(x, y, action));
 	}
 
 	@Override

@@ -2,9 +2,4 @@
 package org.andengine.opengl.texture.region;
 
 public interface ITiledTextureRegion extends ITextureRegion {
-	public float getWidth(final int pTileIndex);
-
-	public float getHeight(final int pTileIndex);
-
-	public int getTileCount();
 }

@@ -23,19 +23,12 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		return mHeight / mTileRows;
 	}
 
-	@Override
 	public float getWidth(final int pTileIndex) {
 		return getWidth();
 	}
 
-	@Override
 	public float getHeight(final int pTileIndex) {
 		return getHeight();
-	}
-
-	@Override
-	public int getTileCount() {
-		return mTileColumns * mTileRows;
 	}
 
 	public TiledTextureRegion deepCopy() {
