@@ -22,7 +22,6 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	protected RenderSurfaceView mRenderSurfaceView;
 	private boolean mGameCreationStarted;
 	private boolean mGameCreated;
-	private boolean mGamePaused = true;
 	private boolean mResumed;
 
 	@Override
@@ -58,7 +57,7 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 	protected void onPause() {
 		super.onPause();
 		mResumed = false;
-		if (mGameCreated && !mGamePaused) {
+		if (mGameCreated) {
 			onPauseGame();
 		}
 	}
@@ -97,13 +96,11 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
 
 	@Override
 	public void onResumeGame() {
-		mGamePaused = false;
 		mEngine.start();
 	}
 
 	@Override
 	public void onPauseGame() {
-		mGamePaused = true;
 		mEngine.stop();
 	}
 
