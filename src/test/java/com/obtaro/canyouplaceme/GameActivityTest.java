@@ -171,6 +171,36 @@ public class GameActivityTest {
 	}
 
 	@Test
+	public void everyPictureFitsEachPieceInItsShareOfTheShelf() {
+		for (int bg = 0; bg < 14; bg++) {
+			ActivityController<GameActivity> picture = Play.game(bg);
+			JigsawPiece[] pieces = Play.field(picture.get(), "mJigsawPieces");
+			Shelf shelf = Play.field(picture.get(), "mItemShelf");
+			for (JigsawPiece piece : pieces) {
+				assertTrue("picture " + (bg + 1), piece.piece.getWidthScaled() <= shelf.getWidth() / pieces.length);
+			}
+			picture.pause().stop().destroy();
+		}
+	}
+
+	@Test
+	public void aPieceFlyingBackWhileAnotherIsDraggedEndsOnTheShelfAndCanBePlaced() {
+		closeHelp(game);
+		JigsawPiece[] pieces = Play.field(game, "mJigsawPieces");
+		JigsawPiece piece = pieces[0];
+		float x = piece.piece.getX(), y = piece.piece.getY(), scale = piece.piece.getScaleX();
+		Play.drag(game, x + 5, y + 5, 600, 250);
+		Play.wait(0.6);
+		Play.drag(game, pieces[1].piece.getX() + 5, pieces[1].piece.getY() + 5, 560, 120);
+		Play.wait(3.0);
+		assertEquals(x, piece.piece.getX(), 0);
+		assertEquals(y, piece.piece.getY(), 0);
+		assertEquals(scale, piece.piece.getScaleX(), 0);
+		place(game, piece);
+		assertEquals(JigsawPiece.MATCHED, piece.state);
+	}
+
+	@Test
 	public void placingTheLastPieceWins() {
 		closeHelp(game);
 		JigsawPiece[] pieces = Play.field(game, "mJigsawPieces");

@@ -159,8 +159,9 @@ public class JigsawPiece {
     }
 
     public void show() {
-        // Only pieces on the shelf slide; matched pieces stay where they were placed.
-        if (state == STATIC) {
+        // Only pieces on the shelf slide; matched pieces stay where they were placed, and a piece
+        // flying back finishes its flight, which ends at its shelf place and scale.
+        if (state == STATIC && !isMoving) {
             piece.clearEntityModifiers();
 
             piece.registerEntityModifier(new MoveYModifier(0.5f,
@@ -169,7 +170,7 @@ public class JigsawPiece {
     }
 
     public void hide() {
-        if (state == STATIC) {
+        if (state == STATIC && !isMoving) {
             piece.clearEntityModifiers();
 
             piece.registerEntityModifier(new MoveYModifier(0.5f,
