@@ -135,7 +135,9 @@ public class MenuActivityTest {
 		Play.wait(1.0);
 		assertEquals(0, coverFlow.getCurrentPage());
 		Play.swipe(menu, 500, 400, 240);
-		Play.wait(1.0);
+		Play.wait(0.45);
+		Play.swipe(menu, 500, 400, 240); // while page 1 moves in
+		Play.wait(0.55);
 		assertEquals(1, coverFlow.getCurrentPage());
 		assertEquals("gfx/thumbnail/bg_5.png", thumbnailPath(coverFlow, 2));
 		IEntity slider = Play.field(coverFlow.scrollBar, "slider");
@@ -154,6 +156,8 @@ public class MenuActivityTest {
 		Play.swipe(menu, 500, 400, 240);
 		Play.wait(1.0);
 		assertEquals(4, coverFlow.getCurrentPage());
+		Play.drag(menu, 360, 450, 360, 217); // from below the pictures onto one
+		Play.wait(0.7);
 		assertNull(shadowOf(menu).getNextStartedActivity());
 
 		Play.tap(menu, 360, 217);

@@ -17,6 +17,7 @@ public class MFontUtils {
 			game.getFontManager(),
 			game.getTextureManager(), 
 			textureW, textureH, 
+			options,
 			game.getAssets(),  
 			fontName, 
 			fontSize, true, Color.WHITE);

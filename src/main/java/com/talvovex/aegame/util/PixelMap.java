@@ -11,8 +11,7 @@ public class PixelMap {
 	public static Bitmap getBitmapFromAsset(AssetManager assetManager, String strName) {
 		Bitmap bitmap = null;
 		// Any failure to open or decode the asset is printed and becomes a null return.
-		try {
-			InputStream istr = assetManager.open(strName);
+		try (InputStream istr = assetManager.open(strName)) {
 			bitmap = BitmapFactory.decodeStream(istr);
 		} catch (Exception e) {
 			 e.printStackTrace();

@@ -285,8 +285,12 @@ public class ReloadCoverFlow extends Entity {
 	 * @return true, if successful
 	 */
 	public boolean onTouch(TouchEvent event) {
-		// Returning true marks these touches as handled, so no selection or action follows.
+		// Returning true marks these touches as handled, so no selection or action follows. A
+		// down swallowed here leaves no start point, so its lift is swallowed too.
 		if (event.getY() > yAsisLimited || onMoving) {
+			if (event.getAction() == TouchEvent.ACTION_DOWN) {
+				downX = Float.NaN;
+			}
 			return true;
 		}
 
@@ -297,6 +301,9 @@ public class ReloadCoverFlow extends Entity {
 			downY = event.getY();
 			break;
 		case TouchEvent.ACTION_UP:
+			if (Float.isNaN(downX)) {
+				return true;
+			}
 			float moveX = event.getX() - downX;
 			float moveY = event.getY() - downY;
 			// A swipe needs more than about 15.8 px of horizontal travel (250 is its square);
@@ -396,9 +403,10 @@ public class ReloadCoverFlow extends Entity {
 	 *            the modifier
 	 */
 	private void onFinish(int next, IEntityModifier modifier) {
-		onMoving = false;
-		// next is -1, 0 for a bounce, or +1; the page is loaded while out of view, then the
-		// move-in or fade-in brings it back.
+		// next is -1, 0 for a bounce or a page that has come in, or +1; the page is loaded while
+		// out of view, then the move-in or fade-in brings it back, and the flow stays busy until
+		// then.
+		onMoving = next != 0;
 		if (next != 0) {
 			loadPage(currentPage + next, totalItems, paths);
 			mPages.registerEntityModifier(modifier);
@@ -450,8 +458,21 @@ public class ReloadCoverFlow extends Entity {
 					}, new MoveXModifier(0.25f, 0, -CAMERA_WIDTH * 0.3f),
 					new MoveXModifier(0.25f, -CAMERA_WIDTH * 0.3f, 0));
 			// The next page enters from the right edge, the previous one from the left.
-			slide_nextPageMoveIn = new MoveXModifier(0.3f, CAMERA_WIDTH, 0);
-			slide_prePageMoveIn = new MoveXModifier(0.3f, -worldWidth, 0);
+			IEntityModifierListener movedIn = new IEntityModifierListener() {
+
+				@Override
+				public void onModifierStarted(IModifier<IEntity> pModifier,
+						IEntity pItem) {
+				}
+
+				@Override
+				public void onModifierFinished(IModifier<IEntity> pModifier,
+						IEntity pItem) {
+					onFinish(0, null);
+				}
+			};
+			slide_nextPageMoveIn = new MoveXModifier(0.3f, CAMERA_WIDTH, 0, movedIn);
+			slide_prePageMoveIn = new MoveXModifier(0.3f, -worldWidth, 0, movedIn);
 			// Pages leave by worldWidth going forward but by CAMERA_WIDTH going back; with the
 			// default worldWidth both are the camera width.
 			slide_next = new MoveXModifier(0.3f, 0, -worldWidth,

@@ -31,6 +31,7 @@ public class MBitmapFont {
 				manager.open("gfx/" + filename + ".txt"), "UTF-8");
 		BufferedReader br = new BufferedReader(reader);
 		String line = br.readLine();
+		br.close();
 
 		int separator = line.lastIndexOf('|'); // character delimiter
 

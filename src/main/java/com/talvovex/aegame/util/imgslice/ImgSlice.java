@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Point;
 
+import java.io.InputStream;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 
@@ -36,10 +37,11 @@ public class ImgSlice {
 
 	public ImgSlice(Context context, String orginBmpName, String maskBmpName)
 			throws Exception {
-		orginBitmap = BitmapFactory.decodeStream(context.getAssets().open(
-				orginBmpName));
-		maskBitmap = BitmapFactory.decodeStream(context.getAssets().open(
-				maskBmpName));
+		try (InputStream orgin = context.getAssets().open(orginBmpName);
+				InputStream mask = context.getAssets().open(maskBmpName)) {
+			orginBitmap = BitmapFactory.decodeStream(orgin);
+			maskBitmap = BitmapFactory.decodeStream(mask);
+		}
 		bitmapList = new ArrayList<Bitmap>();
 		positionList = new ArrayList<Point>();
 		w = maskBitmap.getWidth();

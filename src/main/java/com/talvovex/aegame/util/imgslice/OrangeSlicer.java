@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
 
@@ -38,9 +39,10 @@ public class OrangeSlicer {
         //Decoding bitmap
         Bitmap imgOriginal = null;
         Bitmap imgMask = null;
-        try {
-            imgOriginal = BitmapFactory.decodeStream(context.getAssets().open(originalImagePath));
-            imgMask = BitmapFactory.decodeStream(context.getAssets().open(maskImagePath));
+        try (InputStream original = context.getAssets().open(originalImagePath);
+                InputStream mask = context.getAssets().open(maskImagePath)) {
+            imgOriginal = BitmapFactory.decodeStream(original);
+            imgMask = BitmapFactory.decodeStream(mask);
             // Sizes are set only after both assets decode. A failed open leaves them at zero, so
             // getPieces returns an empty result.
             bmpOriginalWidth = imgOriginal.getWidth();

@@ -15,16 +15,7 @@ public class ReloadCoverFlowTest {
 	@Test
 	public void fadeStyleFadesThePageOutLoadsTheNextAndFadesItIn() {
 		TinyGame game = TinyGame.launch();
-		final ReloadCoverFlow flow = new ReloadCoverFlow(game) {
-			@Override
-			public void config() {
-				totalItems = 5;
-				samplePath = "thumbnail/bg_";
-				style = CVStyle.FADE;
-				col = 2;
-			}
-		};
-		game.mMainScene.setChildScene(new SimpleReloadCoverFlow(flow), false, false, true);
+		ReloadCoverFlow flow = fadeFlow(game);
 		game.touch(TouchEvent.ACTION_DOWN, 500, 200);
 		game.touch(TouchEvent.ACTION_UP, 300, 200);
 		// steps of 0.02 s: still for 0.3 s, out over 1 s, the next page loaded, in over 1 s
@@ -38,6 +29,43 @@ public class ReloadCoverFlowTest {
 			}
 		}
 		assertEquals(1, flow.getPage().getAlpha(), 0);
+	}
+
+	@Test
+	public void touchesBegunWhileThePageChangesAreIgnored() {
+		TinyGame game = TinyGame.launch();
+		ReloadCoverFlow flow = fadeFlow(game);
+		game.touch(TouchEvent.ACTION_DOWN, 500, 200);
+		game.touch(TouchEvent.ACTION_UP, 300, 200);
+		TinyGame.play(0.5);
+		game.touch(TouchEvent.ACTION_DOWN, 300, 200); // while page 0 fades out
+		TinyGame.play(3);
+		game.touch(TouchEvent.ACTION_UP, 300, 200); // once page 1 is in
+		TinyGame.play(3);
+		assertEquals(1, flow.getCurrentPage());
+
+		game.touch(TouchEvent.ACTION_DOWN, 500, 200);
+		game.touch(TouchEvent.ACTION_UP, 300, 200);
+		TinyGame.play(1.5);
+		game.touch(TouchEvent.ACTION_DOWN, 300, 200); // a swipe back while page 2 fades in
+		game.touch(TouchEvent.ACTION_UP, 500, 200);
+		TinyGame.play(3);
+		assertEquals(2, flow.getCurrentPage());
+		assertEquals(1, flow.getPage().getAlpha(), 0);
+	}
+
+	private static ReloadCoverFlow fadeFlow(TinyGame game) {
+		ReloadCoverFlow flow = new ReloadCoverFlow(game) {
+			@Override
+			public void config() {
+				totalItems = 5;
+				samplePath = "thumbnail/bg_";
+				style = CVStyle.FADE;
+				col = 2;
+			}
+		};
+		game.mMainScene.setChildScene(new SimpleReloadCoverFlow(flow), false, false, true);
+		return flow;
 	}
 
 	private static String image(ReloadCoverFlow flow, int cell) {
