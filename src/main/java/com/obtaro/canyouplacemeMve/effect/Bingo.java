@@ -36,10 +36,8 @@ public class Bingo extends MBMText {
 	 */
 	private void show() {
 		text = mGameActivity.getResources().getStringArray(R.array.congrate);
-		// Modifiers are cleared only when no effect is running; a call during a running effect
-		// adds its modifier to the existing ones.
-		if (!isLighting)
-			clearEntityModifiers();
+		// A running effect is cleared, so only the newest one's finish freezes the text.
+		clearEntityModifiers();
 		isLighting = true;
 
 		MUtil.unfreezeEntity(this);

@@ -64,7 +64,7 @@ public class AboutScene extends MScene {
                         dialogTitle.registerEntityModifier(new MoveXModifier(0.35f,
                                 dialogTitle.getX(), 69));
                         dialogContent.registerEntityModifier(new MoveXModifier(0.35f,
-                                dialogContent.getX(), 86));
+                                dialogContent.getX(), 81));
                         backBtn.registerEntityModifier(new MoveYModifier(0.35f,
                                 backBtn.getY(),235));
                     }
