@@ -450,12 +450,11 @@ public class GameActivity extends MGame implements Scene.IOnSceneTouchListener {
 			movingPiece = null;
 			for (int i = 0; i < mJigsawPieces.length; i++) {
 				JigsawPiece piece = mJigsawPieces[i];
-				// State 2 means placed, and checkWin needs every piece at 2; state 1 marks the
-				// piece being dragged. The first touched, unplaced piece in array order wins, and
-				// the shelf stays hidden while it is dragged.
-				if (piece.isTouched(event) && piece.state != 2) {
+				// The first touched piece that is not yet matched, in array order, is dragged, and
+				// the shelf stays hidden while it is.
+				if (piece.isTouched(event) && piece.state != JigsawPiece.MATCHED) {
 					piece.piece.setScale(1.0f);
-					piece.state = 1;
+					piece.state = JigsawPiece.MOVING;
 					movingPiece = piece;
 					mItemShelf.hide();
 					break;
@@ -503,7 +502,7 @@ public class GameActivity extends MGame implements Scene.IOnSceneTouchListener {
 	private void checkWin() {
 		for (int i = 0; i < mJigsawPieces.length; i++) {
 			JigsawPiece piece = mJigsawPieces[i];
-			if (piece.state != 2)
+			if (piece.state != JigsawPiece.MATCHED)
 				return;
 		}
 		isWon = true;

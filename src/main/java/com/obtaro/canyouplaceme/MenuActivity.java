@@ -9,11 +9,13 @@ import com.talvovex.aegame.graphics.GraphicsUtils;
 import com.talvovex.aegame.msprite.MSprite;
 import com.talvovex.aegame.sound.SndUtils;
 import com.talvovex.aegame.ui.button.MButton;
+import com.talvovex.aegame.ui.coverflow.CVStyle;
 import com.talvovex.aegame.ui.coverflow.MScrollBar;
 import com.talvovex.aegame.ui.coverflow.ReloadCoverFlow;
 import com.talvovex.aegame.util.Bug;
 import com.google.ads.AdRequest;
 import com.google.ads.InterstitialAd;
+import com.obtaro.canyouplacemeMve.constant.M;
 import com.obtaro.canyouplacemeMve.scene.AboutScene;
 import com.obtaro.canyouplacemeMve.scene.ExitScene;
 import com.obtaro.canyouplacemeMve.scene.ImgChooserScene;
@@ -185,9 +187,9 @@ public class MenuActivity extends MGame implements Scene.IOnSceneTouchListener  
 		ReloadCoverFlow coverFlow = new ReloadCoverFlow(this) {
 			@Override
 			public void config() {
-				totalItems = 14;
+				totalItems = M.TOTAL_IMAGES;
 				samplePath = "thumbnail/bg_";
-				style = 1;
+				style = CVStyle.SLIDE;
 				row = 1;
 				col = 3;
 				topPadding = 60;

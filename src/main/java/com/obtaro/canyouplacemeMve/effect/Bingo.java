@@ -42,7 +42,7 @@ public class Bingo extends MBMText {
 
 		MUtil.unfreezeEntity(this);
 		setText(text[MathUtils.random(0, 4)].toLowerCase());
-		setAlign(0, SCREEN.WIDTH);
+		setAlign(CENTER, SCREEN.WIDTH);
 	}
 
 	@Override

@@ -10,8 +10,7 @@ public class SndOptions {
 	private SharedPreferences preferences;
 		
 	public SndOptions(Context context) {
-		// Mode 0 makes the preferences private to the app.
-		this.preferences = context.getSharedPreferences(OPTIONS, 0);
+		this.preferences = context.getSharedPreferences(OPTIONS, Context.MODE_PRIVATE);
 	}
 
 	public boolean isSoundOn() {
