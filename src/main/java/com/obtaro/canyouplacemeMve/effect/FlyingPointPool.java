@@ -20,8 +20,7 @@ public class FlyingPointPool extends GenericPool<FlyingPoint> {
 	 */
 	@Override
 	protected FlyingPoint onAllocatePoolItem() {
-		FlyingPoint p = new FlyingPoint("", font);
-		return p;
+		return new FlyingPoint("", font);
 	}
 
 	/**

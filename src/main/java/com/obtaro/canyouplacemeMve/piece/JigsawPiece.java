@@ -61,10 +61,9 @@ public class JigsawPiece {
      * Joins the two-character groups at 6..8, 4..6 and 2..4, in that order.
      */
     private String convertToRegularOrder(String t) {
-        String result = t.substring(6, 8)
+        return t.substring(6, 8)
                 + t.substring(4, 6)
                 + t.substring(2, 4);
-        return result;
     }
 
     public void setText(String t) {

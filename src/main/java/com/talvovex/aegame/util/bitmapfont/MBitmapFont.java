@@ -82,10 +82,8 @@ public class MBitmapFont {
 		int index = charGroup.indexOf(c);
 		if (index != -1) {
 			sprite.setCurrentTileIndex(index);
-			boolean a = index < 0;
-			boolean b = !(index <= fontSize.length - 1);
 			// A glyph with no width entry advances by SPACE plus CHAR_SPACE.
-			res = a | b ? SPACE + CHAR_SPACE : fontSize[index] + CHAR_SPACE;
+			res = index >= fontSize.length ? SPACE + CHAR_SPACE : fontSize[index] + CHAR_SPACE;
 		} else
 			res = 0;
 		return res;

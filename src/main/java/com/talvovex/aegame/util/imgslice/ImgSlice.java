@@ -64,7 +64,7 @@ public class ImgSlice {
 		// piece". Any other pixel keeps its mask color until the fill claims it.
 		for (int y = 0; y < h; y++) {
 			for (int x = 0; x < w; x++) {
-				int colorOfIndex = (int) maskBuffer
+				int colorOfIndex = maskBuffer
 						.get(getIndexFromCoordinate(x, y, w));
 				if (colorOfIndex == EDGE_COLOR
 						|| colorOfIndex == BACKGROUND_COLOR
@@ -222,9 +222,9 @@ public class ImgSlice {
 		int x;
 		// Slot 0 is never used. Entries decode as h 100, entry 305 giving x0 3 and y0 5.
 		if (stackPointer > 0) {
-			x = (int) stack[stackPointer];
-			y0 = (int) (x % h);
-			x0 = (int) ((x - y0) / h);
+			x = stack[stackPointer];
+			y0 = x % h;
+			x0 = (x - y0) / h;
 			stackPointer--;
 			return true;
 		}
@@ -235,7 +235,7 @@ public class ImgSlice {
 		// Full at stackSize - 1 entries. A false return stops the fill.
 		if (stackPointer < stackSize - 1) {
 			stackPointer++;
-			stack[stackPointer] = (int) (h * x + y);
+			stack[stackPointer] = h * x + y;
 		} else {
 			return false;
 		}
