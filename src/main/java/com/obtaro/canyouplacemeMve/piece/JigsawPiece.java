@@ -38,9 +38,9 @@ public class JigsawPiece {
 
     public int state;
 
-    public JigsawPiece(BaseGameActivity game, float pX, float pY, String rawId, ITextureRegion pTR, ITextureRegion pTR2) {
-        this.emptyPiece = new MSprite(game, pX, pY, pTR2);
-        this.piece = new MSprite(game, pX, pY, pTR);
+    public JigsawPiece(BaseGameActivity game, float pX, float pY, String rawId, ITextureRegion pPieceRegion, ITextureRegion pEmptyPieceRegion) {
+        this.emptyPiece = new MSprite(game, pX, pY, pEmptyPieceRegion);
+        this.piece = new MSprite(game, pX, pY, pPieceRegion);
 
         // Pieces taller than 94 are scaled down to a height of exactly 94, so a 188-high piece
         // gets scale 0.5. Shorter pieces keep scale 1, and emptyPiece is never scaled.

@@ -19,7 +19,7 @@ public class MBitmapFont {
 
 	private MGame game;
 	private TiledTextureRegion region;
-	private int[] fontSize;
+	private int[] charWidths;
 
 	private String charGroup;
 
@@ -42,10 +42,10 @@ public class MBitmapFont {
 																	// tileset
 																	// size from
 																	// table
-		fontSize = new int[split.length - 4];
+		charWidths = new int[split.length - 4];
 
-		for (int i = 0; i < fontSize.length; i++) {
-			fontSize[i] = Integer.parseInt(split[i + 4]);
+		for (int i = 0; i < charWidths.length; i++) {
+			charWidths[i] = Integer.parseInt(split[i + 4]);
 		}
 		int w = Integer.parseInt(split[0]);
 		int h = Integer.parseInt(split[1]);
@@ -83,7 +83,7 @@ public class MBitmapFont {
 		if (index != -1) {
 			sprite.setCurrentTileIndex(index);
 			// A glyph with no width entry advances by SPACE plus CHAR_SPACE.
-			res = index >= fontSize.length ? SPACE + CHAR_SPACE : fontSize[index] + CHAR_SPACE;
+			res = index >= charWidths.length ? SPACE + CHAR_SPACE : charWidths[index] + CHAR_SPACE;
 		} else
 			res = 0;
 		return res;
