@@ -542,14 +542,14 @@ public class ReloadCoverFlow extends Entity {
 
 						@Override
 						public void onModifierStarted(
-								org.andengine.util.modifier.IModifier<IEntity> pModifier,
+								IModifier<IEntity> pModifier,
 								IEntity pItem) {
 
 						}
 
 						@Override
 						public void onModifierFinished(
-								org.andengine.util.modifier.IModifier<IEntity> pModifier,
+								IModifier<IEntity> pModifier,
 								IEntity pItem) {
 							onFinish(1, fade_in);
 						}
@@ -559,14 +559,14 @@ public class ReloadCoverFlow extends Entity {
 
 						@Override
 						public void onModifierStarted(
-								org.andengine.util.modifier.IModifier<IEntity> pModifier,
+								IModifier<IEntity> pModifier,
 								IEntity pItem) {
 
 						}
 
 						@Override
 						public void onModifierFinished(
-								org.andengine.util.modifier.IModifier<IEntity> pModifier,
+								IModifier<IEntity> pModifier,
 								IEntity pItem) {
 							onFinish(-1, fade_in);
 						}
